@@ -18,7 +18,8 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import d.a.a.e_2;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
 
 import de.lanlavo.DeutschB1.SprechenHoeren.R;
 
@@ -53,22 +54,22 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Konfiguration der eingebundenen Bibliothek, Rückmeldungen werden protokolliert
-        d.a.a.a_2 RP = d.a.a.a_2.a((Context) this);
-        RP.a(0);
-        RP.b(3);
-        RP.c(2);
-        RP.b(true);
-        RP.a(false);
+        AppRate RP = AppRate.with((Context) this);
+        RP.setInstallDays(0);
+        RP.setLaunchTimes(3);
+        RP.setRemindInterval(2);
+        RP.setShowLaterButton(true);
+        RP.setDebug(false);
 
-        RP.a(new e_2() {
+        RP.setOnClickButtonListener(new OnClickButtonListener() {
             @Override
-            public void a(int position) {
+            public void onClickButton(int position) {
                 Log.d(MainActivity.class.getName(), Integer.toString(position));
             }
         });
 
-        RP.a();
-        d.a.a.a_2.b(this);
+        RP.monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
 
 
         getSupportActionBar().setTitle(R.string.app_name);
@@ -99,6 +100,8 @@ public class MainActivity extends AppCompatActivity {
      * Lade die Inhalte der einzelnen Kapitel durch Aufruf jeweils einer spezifischen Methode
      */
     public void loadChapters(){
+        chapters.clear();
+        chapterTitles.clear();
         loadChapter1();
         loadChapter2();
         loadChapter3();

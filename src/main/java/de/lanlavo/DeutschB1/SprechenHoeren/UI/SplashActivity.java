@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import b.e.a.a.e.a_2;
 
+import com.daimajia.androidanimations.library.Techniques;
+
 import de.lanlavo.DeutschB1.SprechenHoeren.R;
 
 public class SplashActivity extends a_2 {
@@ -22,7 +24,7 @@ public class SplashActivity extends a_2 {
 
         config.b(2000);
 
-        config.a(b.a.a.a.b_2.Bounce);
+        config.a(Techniques.Bounce);
 
         config.h(400);
         config.i(400);
@@ -41,7 +43,7 @@ public class SplashActivity extends a_2 {
 
         config.e(3000);
 
-        config.b(b.a.a.a.b_2.FlipInX);
+        config.b(Techniques.FlipInX);
         config.a("fonts/germania_one.ttf");
 
     }
