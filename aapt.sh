@@ -1,6 +1,5 @@
 #!/bin/bash
-# Called by pom.xml: unpacks the aar dependencies into target/, makes R with Debian's aapt,
-# and tells Robolectric where the app's resources and manifest are.
+# From pom.xml: unpacks the aars, makes R with aapt, points Robolectric at the resources.
 set -e
 cd target
 res=() pkgs=()
