@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case NON_PERSONALIZED:
                         Log.d("MainActivity ----- : ", "NON_PERSONALIZED");
-                        ConsentInformation.getInstance(MainActivity.this).setConsentStatus(ConsentStatus.PERSONALIZED);
+                        ConsentInformation.getInstance(MainActivity.this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
                         break;
                     case UNKNOWN:
                         Log.d("MainActivity ----- : ", "UNKNOWN");

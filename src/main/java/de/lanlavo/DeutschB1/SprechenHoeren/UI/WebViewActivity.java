@@ -2,6 +2,7 @@ package de.lanlavo.DeutschB1.SprechenHoeren.UI;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -17,6 +18,8 @@ import deutsch.lessons.app.common.model.Story;
 import com.google.android.gms.ads.AdView;
 
 import de.lanlavo.DeutschB1.SprechenHoeren.R;
+
+import java.io.IOException;
 
 public class WebViewActivity extends AppCompatActivity implements MediaPlayer.OnCompletionListener,
         SeekBar.OnSeekBarChangeListener {
@@ -91,6 +94,8 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         } catch (Exception e) {
             Toast.makeText(this, "Loading faild", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
         }
 
 
@@ -160,6 +165,23 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         super.onPause();
         mediaPlayer.stop();
         mediaPlayer.reset();
+        playing = false;
+        playButton.setImageResource(R.drawable.play);
+        try {
+            mediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + story.getRawId()));
+            mediaPlayer.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
 }

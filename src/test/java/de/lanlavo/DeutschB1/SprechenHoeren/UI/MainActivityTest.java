@@ -87,6 +87,7 @@ public class MainActivityTest {
     public void setConsentBuildsNoForm() {
         ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         assertNull(start().consentForm);
+        assertEquals("NON_PERSONALIZED", RuntimeEnvironment.getApplication().getSharedPreferences("consent", 0).getString("status", ""));
     }
 
     @Test

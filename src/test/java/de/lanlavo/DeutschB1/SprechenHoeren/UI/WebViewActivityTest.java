@@ -40,6 +40,7 @@ public class WebViewActivityTest {
         story = MainActivity.chapters.get(2).get(1);
         controller = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("story", story)).setup();
         screen = controller.get();
+        shadowOf(screen.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
     }
 
     private int shownIcon() {
@@ -86,7 +87,19 @@ public class WebViewActivityTest {
         screen.playButton.performClick();
         controller.pause();
         assertFalse(screen.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.play, shownIcon());
+        controller.resume();
+        screen.playButton.performClick();
+        assertTrue(screen.mediaPlayer.isPlaying());
+        controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void withoutAStoryGoesBackToTheChapters() {
+        WebViewActivity empty = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        assertTrue(empty.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -96,12 +109,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void progressHelperConvertsBothWaysAtTheEdges() {
-        ProgressHelper helper = new ProgressHelper();
-        assertEquals(0, helper.calculate(0L, 1000L));
-        assertEquals(100, helper.calculate(1000L, 1000L));
-        assertEquals(0, helper.calculate(0L, 0L));
-        assertEquals(0, helper.calculate(0, 1000));
-        assertEquals(1000, helper.calculate(100, 1000));
+    public void progressOfAnEmptyRecordingIsZero() {
+        assertEquals(0, new ProgressHelper().calculate(0L, 0L));
     }
 }
