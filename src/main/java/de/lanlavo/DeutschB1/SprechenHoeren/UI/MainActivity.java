@@ -1,6 +1,5 @@
 package de.lanlavo.DeutschB1.SprechenHoeren.UI;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -54,21 +53,21 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Konfiguration der eingebundenen Bibliothek, Rückmeldungen werden protokolliert
-        AppRate RP = AppRate.with((Context) this);
-        RP.setInstallDays(0);
-        RP.setLaunchTimes(3);
-        RP.setRemindInterval(2);
-        RP.setShowLaterButton(true);
-        RP.setDebug(false);
+        AppRate appRate = AppRate.with(this);
+        appRate.setInstallDays(0);
+        appRate.setLaunchTimes(3);
+        appRate.setRemindInterval(2);
+        appRate.setShowLaterButton(true);
+        appRate.setDebug(false);
 
-        RP.setOnClickButtonListener(new OnClickButtonListener() {
+        appRate.setOnClickButtonListener(new OnClickButtonListener() {
             @Override
             public void onClickButton(int position) {
                 Log.d(MainActivity.class.getName(), Integer.toString(position));
             }
         });
 
-        RP.monitor();
+        appRate.monitor();
         AppRate.showRateDialogIfMeetsConditions(this);
 
 
@@ -230,10 +229,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        ConsentInformation consentInformation;
-
-
-        consentInformation = ConsentInformation.getInstance(this);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         String[] publisherIds = {"pub-0000000000000000"};
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
