@@ -15,6 +15,7 @@ import android.widget.Toast;
 import deutsch.lessons.app.common.ProgressHelper;
 import deutsch.lessons.app.common.model.Story;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import de.lanlavo.DeutschB1.SprechenHoeren.R;
@@ -31,7 +32,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
     SeekBar seekBar;
     ImageView playButton;
     boolean playing = false;
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
 
 
 
@@ -73,9 +74,9 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         setContentView(R.layout.activity_web_view);
 
         // Anzeigen einer Bannerwerbachein
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
 
@@ -85,11 +86,11 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         playButton = (ImageView) findViewById(R.id.player_control_button);
 
         // extrahiere den übergebenen Dialog, setze diesen in das Webview
-        String story = "";
+        String text = "";
         try {
             this.story = (Story) getIntent().getExtras().get("story");
 
-            story = this.story.getText();
+            text = this.story.getText();
 
         } catch (Exception e) {
             Toast.makeText(this, "Loading faild", Toast.LENGTH_SHORT).show();
@@ -102,7 +103,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         webView = (WebView) findViewById(R.id.webview);
 
 
-        webView.loadData(story, "text/html", "UTF-8");
+        webView.loadData(text, "text/html", "UTF-8");
 
 
         progressHelper = new ProgressHelper();

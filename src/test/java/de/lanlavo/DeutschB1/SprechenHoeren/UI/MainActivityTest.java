@@ -1,6 +1,7 @@
 package de.lanlavo.DeutschB1.SprechenHoeren.UI;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public class MainActivityTest {
     public void setConsentBuildsNoForm() {
         ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         assertNull(start().consentForm);
-        assertEquals("NON_PERSONALIZED", RuntimeEnvironment.getApplication().getSharedPreferences("consent", 0).getString("status", ""));
+        assertEquals("NON_PERSONALIZED", RuntimeEnvironment.getApplication().getSharedPreferences("consent", Context.MODE_PRIVATE).getString("status", ""));
     }
 
     @Test
