@@ -86,7 +86,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         playButton = (ImageView) findViewById(R.id.player_control_button);
 
         // extrahiere den übergebenen Dialog, setze diesen in das Webview
-        String text = "";
+        String text;
         try {
             this.story = (Story) getIntent().getExtras().get("story");
 
